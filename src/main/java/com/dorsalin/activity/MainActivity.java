@@ -156,6 +156,8 @@ public class MainActivity extends BaseActivity {
 		AdRequestFactory.Builder builder = new AdRequestFactory.Builder();
 		AdRequestFactory adRequest = builder.setTargeting(AdRequestFactory.DEFAULT_TARGETING).build();
 		adManager.loadAd(adRequest);
+		// Handed on so that DetailActivity shows this interstitial once it is ready.
+		popup = adManager;
 
 	}
 
