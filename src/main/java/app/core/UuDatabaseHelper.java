@@ -13,7 +13,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * The database ships as an encoded asset and is written out whole rather than built by SQL.
+ * The database ships as an asset (see DatabaseCrypto) and is written out whole rather than built by SQL.
  */
 public class UuDatabaseHelper extends SQLiteOpenHelper {
 	private static final String tag = UuDatabaseHelper.class.getSimpleName();
