@@ -32,10 +32,11 @@ public final class BabListFragment extends BaseListFragment {
 		BaseActivity.setup(host);
 
 		try {
-			// A load failure is only logged; the list is still built from whatever items holds.
+			// A load failure is logged and leaves an empty list.
 			items = ContentDatabase.forBab(host).loadAll();
 		} catch (Exception e) {
 			e.printStackTrace();
+			items = new ArrayList();
 		}
 
 		((TextView) host.findViewById(R.id.notFoundTxt)).setVisibility(View.GONE);

@@ -57,7 +57,7 @@ public class DetailActivity extends BaseActivity implements View.OnTouchListener
 		actionBar = getActionBar();
 		actionBar.setDisplayHomeAsUpEnabled(true);
 		
-		// Any failure during setup is only logged, so the screen may be left partly filled.
+		// Any failure during setup is logged and closes the screen, so it is never left partly filled.
 		try {
 			BaseActivity.setup(this);
 			if (BaseActivity.popup != null && BaseActivity.popup.isReady()) {
@@ -102,6 +102,7 @@ public class DetailActivity extends BaseActivity implements View.OnTouchListener
 			shareText = app + "\n" + title + "\n" + nomor + "\n" + _isi + " \n\n\n" + link;
 		} catch (Exception e) {
 			e.printStackTrace();
+			finish();
 		}
 	}
 
@@ -154,28 +155,26 @@ public class DetailActivity extends BaseActivity implements View.OnTouchListener
 			return true;
 		} else if (item.getItemId() == R.id.itemBookmark) {
 			// The flag is flipped before invalidateOptionsMenu, so onPrepareOptionsMenu swaps the
-			// visible item; a failed database write is only logged.
-			isBookmarked = true;
-			
+			// visible item; a failed database write is only logged and leaves flag and menu as they were.
 			try {
 				ContentDatabase.forPasal(this).setBookmark(((Pasal) pasalList.get(currentIndex)).id + "", 1);
+				isBookmarked = true;
+				Toast.makeText(this, R.string.simpanBookmark, Toast.LENGTH_SHORT).show();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			
-			Toast.makeText(this, R.string.simpanBookmark, Toast.LENGTH_SHORT).show();
 			invalidateOptionsMenu();
 			return true;
 		} else if (item.getItemId() == R.id.itemRemoveBookmark) {
-			isBookmarked = false;
-
 			try {
 				ContentDatabase.forPasal(this).setBookmark(((Pasal) pasalList.get(currentIndex)).id + "", 0);
+				isBookmarked = false;
+				Toast.makeText(this, R.string.hapusBookmark, Toast.LENGTH_SHORT).show();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 
-			Toast.makeText(this, R.string.hapusBookmark, Toast.LENGTH_SHORT).show();
 			invalidateOptionsMenu();
 			return true;
 		}

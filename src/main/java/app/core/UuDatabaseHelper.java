@@ -67,14 +67,20 @@ public class UuDatabaseHelper extends SQLiteOpenHelper {
 
 	public final void copyDatabaseFromAssets() throws Exception {
 		InputStream in = activity.getAssets().open("UU Kepolisian.db");
-		// The whole asset is decoded into memory first, then written in one call.
-		byte bytes[] = DatabaseCrypto.decode(in, DatabaseCrypto.key);
-		OutputStream out;
+		try {
+			// The whole asset is decoded into memory first, then written in one call.
+			byte bytes[] = DatabaseCrypto.decode(in, DatabaseCrypto.key);
+			OutputStream out;
 
-		out = new FileOutputStream(databasePath);
-		out.write(bytes);
-		out.flush();
-		out.close();
-		in.close();	
+			out = new FileOutputStream(databasePath);
+			try {
+				out.write(bytes);
+				out.flush();
+			} finally {
+				out.close();
+			}
+		} finally {
+			in.close();
+		}
 	}
 }

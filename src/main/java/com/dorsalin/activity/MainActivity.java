@@ -116,11 +116,12 @@ public class MainActivity extends BaseActivity {
 
 		try {
 			// The badge is the pasal count as text, for example 120 rows gives "120". If this
-			// throws, entry 1 is missing and every later row shifts down one position.
+			// throws, entry 1 is added without a badge, so no later row shifts.
 			GestureUtil.lastItem = new NavItem(navTitles[1], navIcons.getResourceId(1, -1), ContentDatabase.getInstance(this).getPasalList().size() + "");
 			navItems.add(GestureUtil.lastItem);
 		} catch (Exception e) {
 			e.printStackTrace();
+			navItems.add(new NavItem(navTitles[1], navIcons.getResourceId(1, -1)));
 		}
 
 		navItems.add(new NavItem(navTitles[2], navIcons.getResourceId(2, -1)));
