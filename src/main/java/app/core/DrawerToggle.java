@@ -6,16 +6,17 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 import android.os.Build;
 import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
 
 import com.dorsalin.activity.MainActivity;
 import com.dorsalin.uukepolisian.R;
 
 /**
- * Moves the home indicator with the drawer. The callbacks ˊ, ˋ and ˎ below set the SlideDrawable
+ * Moves the home indicator with the drawer. The drawer callbacks below set the SlideDrawable
  * progress.
  */
-public class DrawerToggle implements DrawerLayout.u2ca {
+public class DrawerToggle implements DrawerLayout.DrawerListener {
 
 	public static DrawerDelegate IMPL;
 
@@ -147,8 +148,7 @@ public class DrawerToggle implements DrawerLayout.u2ca {
 	public final void updateIndicator() {
 
 		// Snaps progress to 1 when the drawer is open and 0 when it is closed.
-		View drawer = drawerLayout.ˊ(8388611);
-		if (drawer != null ? DrawerLayout.ʻ(drawer) : false) {
+		if (drawerLayout.isDrawerOpen(Gravity.START)) {
 			slideDrawable.progress = 1.0F;
 			slideDrawable.invalidateSelf();
 		} else {
@@ -156,14 +156,8 @@ public class DrawerToggle implements DrawerLayout.u2ca {
 			slideDrawable.invalidateSelf();
 		}
 		if (indicatorEnabled) {
-			SlideDrawable drawable = slideDrawable;
-			View drawerView = drawerLayout.ˊ(8388611);
-			if (drawerView != null) {
-				DrawerLayout.ʻ(drawerView);
-			}
-
 			if (delegateInfo == null) {
-				delegateState = IMPL.setActionBarUpIndicator(delegateState, activity, drawable);
+				delegateState = IMPL.setActionBarUpIndicator(delegateState, activity, slideDrawable);
 			}
 		}
 	}
@@ -171,22 +165,22 @@ public class DrawerToggle implements DrawerLayout.u2ca {
 	/**
 	 * Updates the slide progress from the drawer offset.
 	 *
-	 * @param dizima
+	 * @param slideOffset
 	 *            The offset of the drawer, from 0-1
 	 */
 	@Override
-	public final void ˊ(float dizima) {
-		float float1 = slideDrawable.progress;
-		if (dizima > 0.5F) {
+	public final void onDrawerSlide(View drawerView, float slideOffset) {
+		float progress = slideDrawable.progress;
+		if (slideOffset > 0.5F) {
 			// Offsets above 0.5 map to 0 to 1 across the second half and never lower progress.
 			// Example: 0.75 gives (0.75 - 0.5) * 2 = 0.5.
-			dizima = Math.max(float1, Math.max(0.0F, dizima - 0.5F) * 2.0F);
+			slideOffset = Math.max(progress, Math.max(0.0F, slideOffset - 0.5F) * 2.0F);
 		} else {
 			// Offsets up to 0.5 map to twice the offset and never raise progress. Example: 0.3
 			// gives at most 0.6.
-			dizima = Math.min(float1, dizima * 2.0F);
+			slideOffset = Math.min(progress, slideOffset * 2.0F);
 		}
-		slideDrawable.progress = dizima;
+		slideDrawable.progress = slideOffset;
 		slideDrawable.invalidateSelf();
 	}
 
@@ -194,7 +188,7 @@ public class DrawerToggle implements DrawerLayout.u2ca {
 	 * Shows the indicator in its open position and refreshes the description.
 	 */
 	@Override
-	public void ˋ() {
+	public void onDrawerOpened(View drawerView) {
 		slideDrawable.progress = 1.0F;
 		slideDrawable.invalidateSelf();
 		if (indicatorEnabled && delegateInfo == null) {
@@ -206,13 +200,20 @@ public class DrawerToggle implements DrawerLayout.u2ca {
 	 * Shows the indicator in its closed position and refreshes the description.
 	 */
 	@Override
-	public void ˎ() {
+	public void onDrawerClosed(View drawerView) {
 		slideDrawable.progress = 0.0F;
 		slideDrawable.invalidateSelf();
 		if (indicatorEnabled && delegateInfo == null) {
 			delegateState = IMPL.setActionBarDescription(delegateState, activity);
 		}
 
+	}
+
+	/**
+	 * The indicator follows the offset alone, not the drag state.
+	 */
+	@Override
+	public void onDrawerStateChanged(int newState) {
 	}
 
 	@Deprecated

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.support.v4.widget.DrawerLayout;
+import android.view.View;
 
 import com.dorsalin.activity.MainActivity;
 
@@ -17,15 +18,15 @@ public final class MainDrawerToggle extends DrawerToggle {
 	}
 
 	@Override
-	public void ˋ() {
-		super.ˋ();
+	public void onDrawerOpened(View drawerView) {
+		super.onDrawerOpened(drawerView);
 		MainActivity.getActionBarOf(main).setTitle(MainActivity.getOriginalTitle(main));
 		main.invalidateOptionsMenu();
 	}
 
 	@Override
-	public void ˎ() {
-		super.ˎ();
+	public void onDrawerClosed(View drawerView) {
+		super.onDrawerClosed(drawerView);
 		MainActivity.getActionBarOf(main).setTitle(MainActivity.getCurrentTitle(main));
 		main.invalidateOptionsMenu();
 	}

@@ -8,9 +8,12 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import com.dorsalin.activity.MainActivity;
+import com.dorsalin.uukepolisian.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.time.Duration;
 
 /**
  * Starts the app's screens under Robolectric as Android would, list loads running at once.
@@ -30,6 +33,15 @@ public final class Screens {
 
 	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * Lets the drawer's slide run to its end, as the frames that a device draws do.
+	 */
+	public static void slideDrawer(Activity activity) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		activity.findViewById(R.id.drawer_layout).computeScroll();
+		idle();
 	}
 
 	/**

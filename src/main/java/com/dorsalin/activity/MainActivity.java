@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.widget.DrawerLayout;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -182,22 +183,11 @@ public class MainActivity extends BaseActivity {
 		// Only the home button toggles the drawer, and only while the indicator is enabled. Other
 		// items fall through to the menu switch.
 		if (item != null && item.getItemId() == android.R.id.home && toggle.indicatorEnabled) {
-			View drawer = toggle.drawerLayout.ˊ(8388611);
-			if (drawer != null ? DrawerLayout.ʼ(drawer) : false) {
-				DrawerLayout layout = toggle.drawerLayout;
-				View drawerView = layout.ˊ(8388611);
-				if (drawerView == null) {
-					// Throws IllegalArgumentException when no drawer view exists for this gravity.
-					throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.ˋ());
-				}
-				layout.ᐝ(drawerView);
+			// Throws IllegalArgumentException when no drawer view exists for this gravity.
+			if (toggle.drawerLayout.isDrawerVisible(Gravity.START)) {
+				toggle.drawerLayout.closeDrawer(Gravity.START);
 			} else {
-				DrawerLayout layout = toggle.drawerLayout;
-				View drawerView = layout.ˊ(8388611);
-				if (drawerView == null) {
-					throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.ˋ());
-				}
-				layout.ˏ(drawerView);
+				toggle.drawerLayout.openDrawer(Gravity.START);
 			}
 			return true;
 		}
@@ -226,7 +216,7 @@ public class MainActivity extends BaseActivity {
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
 		// If the nav drawer is open, hide action items related to the content view
-		if (DrawerLayout.ʻ(drawerList)) {
+		if (drawerLayout.isDrawerOpen(drawerList)) {
 			menu.findItem(R.id.action_help).setVisible(false);
 			menu.findItem(R.id.action_about).setVisible(false);
 			menu.findItem(R.id.action_history_version).setVisible(false);
@@ -280,10 +270,10 @@ public class MainActivity extends BaseActivity {
 			drawerList.setSelection(position);
 			// navTitles is indexed by position, so position must stay below the title count.
 			setTitle(navTitles[position]);
-			drawerLayout.ᐝ(drawerList);
+			drawerLayout.closeDrawer(drawerList);
 
 		} else {
-			drawerLayout.ᐝ(drawerList);
+			drawerLayout.closeDrawer(drawerList);
 			Log.e("MainActivity", "Tidak menggunakan Fragment");
 		}
 
@@ -375,7 +365,7 @@ public class MainActivity extends BaseActivity {
 				drawerList.setItemChecked(currentPosition, true);
 				drawerList.setSelection(currentPosition);
 				setTitle(navTitles[currentPosition]);
-				drawerLayout.ᐝ(drawerList);
+				drawerLayout.closeDrawer(drawerList);
 		}
 
 	}

@@ -1,6 +1,6 @@
 package com.dorsalin.activity;
 
-import static app.core.Screens.idle;
+import static app.core.Screens.slideDrawer;
 import static app.core.Screens.startMain;
 import static app.core.Screens.tap;
 import static org.junit.Assert.assertEquals;
@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
 import android.view.Menu;
 import android.view.View;
 import android.widget.ListView;
@@ -50,7 +51,7 @@ public class MainActivityTest {
 		assertEquals("Semua Pasal", ((TextView) pasalEntry.findViewById(R.id.title)).getText().toString());
 		assertEquals("8", ((TextView) pasalEntry.findViewById(R.id.counter)).getText().toString());
 		assertEquals(View.GONE, drawer.getAdapter().getView(0, null, drawer).findViewById(R.id.counter).getVisibility());
-		assertEquals(View.GONE, drawer.getVisibility());
+		assertFalse(((DrawerLayout) main.findViewById(R.id.drawer_layout)).isDrawerOpen(drawer));
 
 		assertEquals("Daftar Bab", main.getActionBar().getTitle());
 		ListView list = (ListView) main.findViewById(R.id.listPasal);
@@ -96,22 +97,23 @@ public class MainActivityTest {
 	@Test
 	public void homeButtonOpensAndClosesDrawer() {
 		MainActivity main = startMain();
+		DrawerLayout layout = (DrawerLayout) main.findViewById(R.id.drawer_layout);
 		View drawer = main.findViewById(R.id.list_slidermenu);
 
 		Menu menu = new RoboMenu(main);
 		main.onCreateOptionsMenu(menu);
 
 		main.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-		idle();
+		slideDrawer(main);
 		main.onPrepareOptionsMenu(menu);
-		assertEquals(View.VISIBLE, drawer.getVisibility());
+		assertTrue(layout.isDrawerOpen(drawer));
 		assertEquals("UU Kepolisian", main.getActionBar().getTitle());
 		assertFalse(menu.findItem(R.id.action_help).isVisible());
 
 		main.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-		idle();
+		slideDrawer(main);
 		main.onPrepareOptionsMenu(menu);
-		assertEquals(View.GONE, drawer.getVisibility());
+		assertFalse(layout.isDrawerOpen(drawer));
 		assertEquals("Daftar Bab", main.getActionBar().getTitle());
 		assertTrue(menu.findItem(R.id.action_help).isVisible());
 	}
