@@ -21,7 +21,7 @@ import java.util.Arrays;
  */
 public final class PlayServicesChecker {
 	private static final Object lock = new Object();
-	private static int cachedUserBuild = -1;
+	private static int cachedGoogleSigned = -1;
 	
 	/**
 	 * Returns 0 when usable, 1 when the gms package is missing, 2 when its version is below 6171,
@@ -43,8 +43,8 @@ public final class PlayServicesChecker {
 		ApplicationInfo ai;
 		Bundle bundle;
 		try {
-			// 128 is GET_META_DATA; without it metaData is null and the check below always throws.
-			ai = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+			// Without GET_META_DATA, metaData is null and the check below always throws.
+			ai = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 		} catch (PackageManager.NameNotFoundException e1) {
 			Log.wtf("GooglePlayServicesUtil", "This should never happen.", e1);
 			ai = null;
@@ -61,8 +61,8 @@ public final class PlayServicesChecker {
 
 		PackageInfo packageInfo;
 		try {
-			// 64 is GET_SIGNATURES, needed so matchSignature has signatures to compare.
-			packageInfo = packageManager.getPackageInfo("com.google.android.gms", 64);
+			// GET_SIGNATURES is needed so matchSignature has signatures to compare.
+			packageInfo = packageManager.getPackageInfo("com.google.android.gms", PackageManager.GET_SIGNATURES);
 		} catch (PackageManager.NameNotFoundException e) {
 			return 1;
 		}
@@ -83,43 +83,25 @@ public final class PlayServicesChecker {
 			} else {
 				String packageName = context.getPackageName();
 				try {
-					PackageInfo packageInfo1 = packageManager.getPackageInfo(packageName, 64);
+					PackageInfo appPackageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
 					boolean signatureAccepted;
-					if (packageInfo1 == null) {
+					if (appPackageInfo == null) {
 						signatureAccepted = false;
 					} else {
-						boolean useExtendedSet;
 						// The extended set is used unless this is a user build whose gms is not
 						// signed with gmsKeys[1].
-						if (!isGoogleSigned(packageManager) && "user".equals(Build.TYPE)) {
-							useExtendedSet = false;
-						} else {
-							useExtendedSet = true;
-						}
+						boolean useExtendedSet = isGoogleSigned(packageManager) || !"user".equals(Build.TYPE);
 						if (useExtendedSet) {
-							boolean matchesExtended;
-							if (getSignature(packageInfo1, true) != null) {
-								matchesExtended = true;
-							} else {
-								matchesExtended = false;
-							}
-							signatureAccepted = matchesExtended;
+							signatureAccepted = getSignature(appPackageInfo, true) != null;
 						} else {
-							boolean matchesRelease;
-							if (getSignature(packageInfo1, false) != null) {
-								matchesRelease = true;
-							} else {
-								matchesRelease = false;
-							}
-							signatureAccepted = matchesRelease;
-							if (!matchesRelease) {
+							signatureAccepted = getSignature(appPackageInfo, false) != null;
+							if (!signatureAccepted) {
 								// result is ignored here
-								getSignature(packageInfo1, true);
+								getSignature(appPackageInfo, true);
 							}
 						}
 					}
-					if (signatureAccepted == false) {
-						String cpk = packageInfo1.packageName;
+					if (!signatureAccepted) {
 						return 9;
 					}
 				} catch (PackageManager.NameNotFoundException e) {
@@ -134,16 +116,16 @@ public final class PlayServicesChecker {
 					return 9;
 				}
 			} else {
-				PackageInfo packageInfo2;
+				PackageInfo storePackageInfo;
 
 				try {
-					packageInfo2 = packageManager.getPackageInfo("com.android.vending", 64);
+					storePackageInfo = packageManager.getPackageInfo("com.android.vending", PackageManager.GET_SIGNATURES);
 				} catch (PackageManager.NameNotFoundException e) {
 					return 9;
 				}
 				
 				byte[] storeSignature;
-				if ((storeSignature = matchSignature(packageInfo2, GoogleSignatures.mainKeys)) == null) {
+				if ((storeSignature = matchSignature(storePackageInfo, GoogleSignatures.mainKeys)) == null) {
 					return 9;
 				}
 
@@ -156,7 +138,6 @@ public final class PlayServicesChecker {
 		// Integer division drops the last three digits: 6171000 and 6171999 pass, while 6170999
 		// gives 6170 and returns 2.
 		if (packageInfo.versionCode / 1000 < 6171) {
-			int versionCode = packageInfo.versionCode;
 			return 2;
 		}
 		
@@ -183,21 +164,21 @@ public final class PlayServicesChecker {
 	 */
 	private static boolean isGoogleSigned(PackageManager packageManager) {
 		synchronized (lock) {
-			if (cachedUserBuild == -1) {
+			if (cachedGoogleSigned == -1) {
 				try {
-					if (matchSignature(packageManager.getPackageInfo("com.google.android.gms", 64),
+					if (matchSignature(packageManager.getPackageInfo("com.google.android.gms", PackageManager.GET_SIGNATURES),
 							new byte[][] { GoogleSignatures.gmsKeys[1] }) != null) {
-						cachedUserBuild = 1;
+						cachedGoogleSigned = 1;
 					} else {
-						cachedUserBuild = 0;
+						cachedGoogleSigned = 0;
 					}
 				} catch (PackageManager.NameNotFoundException e) {
-					cachedUserBuild = 0;
+					cachedGoogleSigned = 0;
 				}
 			}
 		}
 		
-		return cachedUserBuild != 0;
+		return cachedGoogleSigned != 0;
 	}
 
 	private static byte[] getSignature(PackageInfo packageInfo, boolean extended) {
@@ -211,8 +192,8 @@ public final class PlayServicesChecker {
 			return signature;
 		}
 		
-		if (Log.isLoggable("GooglePlayServicesUtil", 2)) {
-			Base64.encodeToString(signature, 0);
+		if (Log.isLoggable("GooglePlayServicesUtil", Log.VERBOSE)) {
+			Base64.encodeToString(signature, Base64.DEFAULT);
 		}
 		
 		return null;
@@ -232,14 +213,14 @@ public final class PlayServicesChecker {
 		int i = 0;
 		
 		for (; i < candidates.length; i++) {
-			byte candidate[] = (byte[]) candidates[i];
+			byte candidate[] = candidates[i];
 			if (Arrays.equals(candidate, actual)) {
 				return candidate;
 			}
 		}
 
-		if (Log.isLoggable("GooglePlayServicesUtil", 2)) {
-			Base64.encodeToString(actual, 0);
+		if (Log.isLoggable("GooglePlayServicesUtil", Log.VERBOSE)) {
+			Base64.encodeToString(actual, Base64.DEFAULT);
 		}
 		
 		return null;
@@ -291,9 +272,8 @@ public final class PlayServicesChecker {
 	
 	public static Context getGmsContext(Context context) {
 		try {
-			// 3 combines CONTEXT_INCLUDE_CODE and CONTEXT_IGNORE_SECURITY; null when gms is not
-			// installed.
-			return context.createPackageContext("com.google.android.gms", 3);
+			// Null when gms is not installed.
+			return context.createPackageContext("com.google.android.gms", Context.CONTEXT_INCLUDE_CODE | Context.CONTEXT_IGNORE_SECURITY);
 		} catch (PackageManager.NameNotFoundException e) {
 			return null;
 		}
