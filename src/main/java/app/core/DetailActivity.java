@@ -96,10 +96,10 @@ public class DetailActivity extends BaseActivity implements View.OnTouchListener
 			String app = getResources().getString(R.string.app_name);
 			String title = String.valueOf(titleView.getText());
 			String nomor = currentPasal.number;
-			String _isi = String.valueOf(contentView.getText());
+			String isi = String.valueOf(contentView.getText());
 			String link = "http://play.google.com/store/apps/details?id=" + getPackageName();
 			// Share text order: app name, title, number, content, then a store link.
-			shareText = app + "\n" + title + "\n" + nomor + "\n" + _isi + " \n\n\n" + link;
+			shareText = app + "\n" + title + "\n" + nomor + "\n" + isi + " \n\n\n" + link;
 		} catch (Exception e) {
 			e.printStackTrace();
 			finish();
@@ -195,18 +195,18 @@ public class DetailActivity extends BaseActivity implements View.OnTouchListener
 
 	public boolean onTouchEvent(MotionEvent motionevent) {
 		if (motionevent.getPointerCount() == 2) {
-			// 5 under the 0xff mask is ACTION_POINTER_DOWN: the second finger has landed, so the
-			// start distance and size are recorded.
-			if ((motionevent.getAction() & 0xff) == 5) {
+			// ACTION_POINTER_DOWN: the second finger has landed, so the start distance and size
+			// are recorded.
+			if ((motionevent.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_POINTER_DOWN) {
 				pinchStartDistance = GestureUtil.pointerDistance(motionevent);
 				baseTextSize = textSize;
 			} else {
 				int distance = GestureUtil.pointerDistance(motionevent);
 				// Scale doubles per 200 px of extra spread. Start 100 and now 300 gives 2^1 = 2,
 				// so a base offset of 1 becomes 2 and the text is 17sp.
-				float f1 = (float)Math.pow(2D, (distance - pinchStartDistance) / 200F);
+				float scale = (float)Math.pow(2D, (distance - pinchStartDistance) / 200F);
 				// Clamped to 0.1..1024 so the offset never reaches zero or grows without bound.
-				textSize = Math.min(1024F, Math.max(0.1F, baseTextSize * f1));
+				textSize = Math.min(1024F, Math.max(0.1F, baseTextSize * scale));
 				contentView.setTextSize(15 + textSize);
 			}
 		}

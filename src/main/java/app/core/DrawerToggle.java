@@ -236,19 +236,16 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
 
 		float progress;
 
-		private DrawerToggle owner;
-
 		float offset;
 
-		private final boolean isRtl;
+		private final boolean platformMirrors;
 
 		private SlideDrawable(Drawable wrapped) {
 			super(wrapped, 0);
-			// isRtl is true only above SDK 18. When it is false in an RTL layout, draw mirrors the
-			// image itself.
-			isRtl = Build.VERSION.SDK_INT > 18;
+			// platformMirrors is true only above SDK 18. When it is false in an RTL layout, draw
+			// mirrors the image itself.
+			platformMirrors = Build.VERSION.SDK_INT > 18;
 			bounds = new Rect();
-			owner = DrawerToggle.this;
 		}
 
 		@Override
@@ -259,17 +256,17 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
 
 			canvas.save();
 
-			boolean flipRtl = ViewUtil.getLayoutDirection(owner.activity.getWindow().getDecorView()) == View.LAYOUT_DIRECTION_RTL;
+			boolean flipRtl = ViewUtil.getLayoutDirection(activity.getWindow().getDecorView()) == View.LAYOUT_DIRECTION_RTL;
 
-			int flipRtl2 = flipRtl ? -1 : 1;
+			int direction = flipRtl ? -1 : 1;
 
 			int width = bounds.width();
 
 			// The sign flips in RTL. Example: width 48, progress 1, offset 1/3 gives -16 px in LTR
 			// and +16 px in RTL.
-			canvas.translate(-offset * width * progress * flipRtl2, 0.0F);
+			canvas.translate(-offset * width * progress * direction, 0.0F);
 
-			if (flipRtl && !isRtl) {
+			if (flipRtl && !platformMirrors) {
 				// Shift by the width before the -1 scale so the mirrored image lands back inside
 				// the bounds.
 				canvas.translate(width, 0.0F);

@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity {
 
 		setContentView(R.layout.head_fragment);
 
-		final SharedPreferences preferences = getSharedPreferences("setting", 0);
+		final SharedPreferences preferences = getSharedPreferences("setting", Context.MODE_PRIVATE);
 		final String version = preferences.getString("version", null);
 		// The version is stored before the history is shown, so the history appears once on first
 		// run and once after each version change.
@@ -87,14 +87,14 @@ public class MainActivity extends BaseActivity {
 			SharedPreferences.Editor editor = preferences.edit();
 			editor.putString("version", GestureUtil.getVersion(this));
 			editor.commit();
-			GestureUtil.showHistoryVersion((BaseActivity) this);
+			GestureUtil.showHistoryVersion(this);
 		} else {
-			String version2 = GestureUtil.getVersion(this);
-			if (!version2.equals(version)) {
+			String currentVersion = GestureUtil.getVersion(this);
+			if (!currentVersion.equals(version)) {
 				SharedPreferences.Editor editor = preferences.edit();
 				editor.putString("version", GestureUtil.getVersion(this));
 				editor.commit();
-				GestureUtil.showHistoryVersion((BaseActivity) this);
+				GestureUtil.showHistoryVersion(this);
 			}
 		}
 
@@ -179,15 +179,14 @@ public class MainActivity extends BaseActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 
 		// The home button opens or closes the navigation drawer
-		DrawerToggle toggle = drawerToggle;
 		// Only the home button toggles the drawer, and only while the indicator is enabled. Other
 		// items fall through to the menu switch.
-		if (item != null && item.getItemId() == android.R.id.home && toggle.indicatorEnabled) {
+		if (item != null && item.getItemId() == android.R.id.home && drawerToggle.indicatorEnabled) {
 			// Throws IllegalArgumentException when no drawer view exists for this gravity.
-			if (toggle.drawerLayout.isDrawerVisible(Gravity.START)) {
-				toggle.drawerLayout.closeDrawer(Gravity.START);
+			if (drawerLayout.isDrawerVisible(Gravity.START)) {
+				drawerLayout.closeDrawer(Gravity.START);
 			} else {
-				toggle.drawerLayout.openDrawer(Gravity.START);
+				drawerLayout.openDrawer(Gravity.START);
 			}
 			return true;
 		}
@@ -195,7 +194,7 @@ public class MainActivity extends BaseActivity {
 		switch (item.getItemId()) {
 
 		case R.id.action_help: {
-			GestureUtil.showHelp((BaseActivity) this);
+			GestureUtil.showHelp(this);
 			return true;
 		}
 
@@ -204,7 +203,7 @@ public class MainActivity extends BaseActivity {
 			return true;
 		}
 		case R.id.action_history_version: {
-			GestureUtil.showHistoryVersion((BaseActivity) this);
+			GestureUtil.showHistoryVersion(this);
 			return true;
 		}
 		}
@@ -296,24 +295,20 @@ public class MainActivity extends BaseActivity {
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		// Pass any configuration change to the drawer toggle
-		DrawerToggle toggle = drawerToggle;
-		DrawerToggle toggle2 = drawerToggle;
 		// Rebuild both icons after a configuration change, because resources may now resolve
 		// differently.
-		toggle.homeIcon = (toggle.delegateInfo != null) ? toggle2.delegateInfo.getDrawable() : DrawerToggle.IMPL.getThemeUpIndicator(toggle2.activity);
-		toggle.openIcon = toggle.activity.getResources().getDrawable(R.drawable.ic_drawer);
-		toggle.updateIndicator();
+		drawerToggle.homeIcon = (drawerToggle.delegateInfo != null) ? drawerToggle.delegateInfo.getDrawable() : DrawerToggle.IMPL.getThemeUpIndicator(drawerToggle.activity);
+		drawerToggle.openIcon = drawerToggle.activity.getResources().getDrawable(R.drawable.ic_drawer);
+		drawerToggle.updateIndicator();
 	}
 
 	/**
 	 * Passes the row position unchanged, so rows and selectItem cases must stay aligned.
 	 */
 	final class DrawerItemClickListener implements ListView.OnItemClickListener {
-		private MainActivity activity = MainActivity.this;
-
 		@Override
 		public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-			activity.selectItem(position);
+			selectItem(position);
 		}
 	}
 
