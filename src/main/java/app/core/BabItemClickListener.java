@@ -10,24 +10,22 @@ import com.dorsalin.uukepolisian.R;
  * Opens BabActivity with the tapped Bab passed under the "BAB" extra.
  */
 final class BabItemClickListener implements AdapterView.OnItemClickListener {
-	private BabListFragment host;
+	private BabListFragment fragment;
 
-	BabItemClickListener(BabListFragment host) {
+	BabItemClickListener(BabListFragment fragment) {
 		super();
-		this.host = host;
+		this.fragment = fragment;
 	}
 
-	@SuppressWarnings("unused")
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		BabListFragment self = host;
-		// position indexes host.items directly, so the adapter must show that same list in the
+		// position indexes fragment.items directly, so the adapter must show that same list in the
 		// same order.
-		Bab item = (Bab) host.items.get(position);
+		Bab item = (Bab) fragment.items.get(position);
 
-		Intent i = new Intent(self.host, BabActivity.class);
+		Intent i = new Intent(fragment.host, BabActivity.class);
 		i.putExtra("BAB", item);
-		self.activity.startActivity(i);		
-		self.activity.overridePendingTransition(R.anim.next_view_in, R.anim.next_view_out);
+		fragment.activity.startActivity(i);		
+		fragment.activity.overridePendingTransition(R.anim.next_view_in, R.anim.next_view_out);
 	}
 }

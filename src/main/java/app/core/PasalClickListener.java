@@ -21,14 +21,13 @@ final class PasalClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView<?> adapterView, View view, int position,
 			long id) {
-		PasalListFragment self = parent.owner;
 		// position must match the order of owner.items as given to the adapter.
 		Pasal item = (Pasal) parent.owner.items.get(position);
 
-		Intent i = new Intent(self.host, DetailActivity.class);
+		Intent i = new Intent(parent.owner.host, DetailActivity.class);
 		i.putExtra("PASAL", item);
-		self.activity.startActivity(i);		
-		self.activity.overridePendingTransition(R.anim.next_view_in, R.anim.next_view_out);
+		parent.owner.activity.startActivity(i);		
+		parent.owner.activity.overridePendingTransition(R.anim.next_view_in, R.anim.next_view_out);
 	}
 
 }

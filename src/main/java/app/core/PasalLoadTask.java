@@ -52,13 +52,13 @@ final class PasalLoadTask extends AsyncLoadTask {
 					owner.clearListView.setSelected(true);
 					owner.clearListView.setOnItemClickListener(new DeleteBookmarkClickListener(this));
 
-					List aboutListData = new ArrayList();
+					List clearListData = new ArrayList();
 					Map listItem = new HashMap();
 					listItem.put("clear", PasalListFragment.activityOf(owner).getResources().getString(R.string.clearBookmark));
-					aboutListData.add(listItem);
+					clearListData.add(listItem);
 
-					SimpleAdapter ca = new SimpleAdapter(PasalListFragment.activityOf(owner), aboutListData, R.layout.clear_view, new String[] {"clear"}, new int[]  { R.id.txtList } );
-					owner.clearListView.setAdapter(ca);
+					SimpleAdapter clearAdapter = new SimpleAdapter(PasalListFragment.activityOf(owner), clearListData, R.layout.clear_view, new String[] {"clear"}, new int[]  { R.id.txtList } );
+					owner.clearListView.setAdapter(clearAdapter);
 				}
 
 				owner.notFoundText.setVisibility(View.GONE);

@@ -10,15 +10,14 @@ import com.dorsalin.uukepolisian.R;
  * text.
  */
 final class PasalSpinnerListener implements AdapterView.OnItemSelectedListener {
-	private DetailActivity detail;
+	private DetailActivity host;
 
-	PasalSpinnerListener(DetailActivity detail) {
-		this.detail = detail;
+	PasalSpinnerListener(DetailActivity host) {
+		this.host = host;
 	}
 
 	@Override
 	public final void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-		DetailActivity host = detail;
 		try {			
 			// Set before updateNavButtons, which reads it.
 			host.currentIndex = pos;

@@ -30,7 +30,7 @@ public class UuDatabaseHelper extends SQLiteOpenHelper {
 	 * Empty because the content comes from the asset copy, not from table creation.
 	 */
 	@Override
-	public void onCreate(SQLiteDatabase _db) {
+	public void onCreate(SQLiteDatabase db) {
 	}
 
 	/**
